@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 
-import androidx.appcompat.widget.c0_2;
+import androidx.appcompat.widget.AppCompatDrawableManager;
 import androidx.core.content.ContextCompat;
 
 public abstract class TintHelper {
@@ -17,6 +17,6 @@ public abstract class TintHelper {
     }
 
     public static Drawable getDrawable(Context context, int id) {
-        return c0_2.g().i(context, id);
+        return AppCompatDrawableManager.get().getDrawable(context, id);
     }
 }
