@@ -423,7 +423,7 @@ public class ModelContentProvider extends ContentProvider {
             case CODE_MOT_EV_PLUS /*3*/:
                 return buildCursor(MODEL_MOT_EV_PLUS, ModelConstants.MOT_EV_PLUS_MODEL, ModelConstants.MOT_EV_PLUS_VERSION);
             case CODE_SCENE_DETECTION /*4*/:
-                return buildCursor(MODEL_SCENE_DETECTION, ModelConstants.SCENE_DETECTION_TFLITE_MODEL, ModelConstants.SCENE_DETECTION_VERSION);
+                return buildCursor(MODEL_SCENE_DETECTION, ModelConstants.SCENE_DETECTION_MODEL, ModelConstants.SCENE_DETECTION_VERSION);
             case CODE_SCENE_DETECTION_TFLITE /*5*/:
                 return buildCursor(MODEL_SCENE_DETECTION_TFLITE, ModelConstants.SCENE_DETECTION_TFLITE_MODEL, ModelConstants.SCENE_DETECTION_TFLITE_VERSION);
             case CODE_MOT_SCENE_DETECTION /*6*/:
