@@ -57,8 +57,7 @@ public class ModelContentProvider extends ContentProvider {
     private static final String MODEL_CUD = "cud_model";
     private static final String MODEL_CUD_PREVIEW = "cud_preview_model";
     /**
-     * Codes only label UriMatcher registrations for the two switches and must stay distinct. The
-     * key 2 used with foundModels relies on CODE_GESTURE_AUTO_CAPTURE_TFLITE being 2.
+     * Codes only label UriMatcher registrations for the two switches and must stay distinct.
      */
     private static final int CODE_GESTURE_AUTO_CAPTURE = 1;
     private static final int CODE_GESTURE_AUTO_CAPTURE_TFLITE = 2;
@@ -195,7 +194,7 @@ public class ModelContentProvider extends ContentProvider {
         // wins. A match without a ModelHashes entry stores null.
         for (String str : strArr) {
             if (str.contains(MODEL_GESTURE_AUTO_CAPTURE_TFLITE)) {
-                foundModels.put(2, ModelHashes.modelHashes.get(str));
+                foundModels.put(CODE_GESTURE_AUTO_CAPTURE_TFLITE, ModelHashes.modelHashes.get(str));
                 Log.d(TAG, "Found Gesture algorithm model: " + str);
             }
         }
@@ -207,7 +206,7 @@ public class ModelContentProvider extends ContentProvider {
         // Only read-only access is served. parseMode("r") gives
         // ParcelFileDescriptor.MODE_READ_ONLY, which is the value tested here. Modes such as "rw"
         // or "w" fail with FileNotFoundException before any lookup.
-        if (ParcelFileDescriptor.parseMode(str) != 268435456) {
+        if (ParcelFileDescriptor.parseMode(str) != ParcelFileDescriptor.MODE_READ_ONLY) {
             throw new FileNotFoundException("Failed to open " + uri);
         }
         String str2 = null;
@@ -234,7 +233,7 @@ public class ModelContentProvider extends ContentProvider {
                 // ModelHashes entry, it falls back to the last path segment. For this exact-path
                 // URI, that segment is the model name itself.
                 case CODE_GESTURE_AUTO_CAPTURE_TFLITE /*2*/:
-                    str2 = (String) foundModels.get(2);
+                    str2 = (String) foundModels.get(CODE_GESTURE_AUTO_CAPTURE_TFLITE);
                     if (str2 == null) {
                         str2 = uri.getLastPathSegment();
                     }
@@ -410,7 +409,7 @@ public class ModelContentProvider extends ContentProvider {
             case CODE_GESTURE_AUTO_CAPTURE_TFLITE /*2*/:
                 // Picks the variant exactly as openAssetFile does for this code, so the cursor
                 // describes the file that openAssetFile would open.
-                str3 = (String) foundModels.get(2);
+                str3 = (String) foundModels.get(CODE_GESTURE_AUTO_CAPTURE_TFLITE);
                 if (str3 == null) {
                     str3 = uri.getLastPathSegment();
                 }
@@ -441,7 +440,7 @@ public class ModelContentProvider extends ContentProvider {
                 Log.e(TAG, "No Mot Scene Detection V2 variant found returning null");
                 return null;
             case CODE_SMILE_DETECTION /*8*/:
-                return buildCursor("smile_detection_model", ModelConstants.SMILE_DETECTION_MODEL, ModelConstants.SMILE_DETECTION_VERSION);
+                return buildCursor(MODEL_SMILE_DETECTION, ModelConstants.SMILE_DETECTION_MODEL, ModelConstants.SMILE_DETECTION_VERSION);
             case CODE_SMILE_DETECTION_TFLITE /*9*/:
                 return buildCursor(MODEL_SMILE_DETECTION_TFLITE, ModelConstants.SMILE_DETECTION_TFLITE_MODEL, ModelConstants.SMILE_DETECTION_TFLITE_VERSION);
             case CODE_SMILE_DETECTION_QUANT /*10*/:
