@@ -9,9 +9,9 @@ public abstract class ModelHashes {
      * Maps an asset file name to a five-character hash. Keys must match the
      * "<prefix>-<variant>.bin" names that the provider builds, or its cursor reports a null hash.
      * For several prefixes the variant is the hash itself, so mot_scene_detection_model-59c80.bin
-     * maps to 59c80. The map is raw-typed, so get returns Object and callers cast.
+     * maps to 59c80.
      */
-    public static final Map modelHashes = new HashMap<String, String>()  {
+    public static final Map<String, String> modelHashes = new HashMap<String, String>() {
         {
             put("gesture_auto_capture_model-2.2.bin", "6093a");
             put("gesture_auto_capture_tflite_model-2.2.bin", "7090b");

@@ -89,7 +89,7 @@ public class ModelContentProvider extends ContentProvider {
      * Keyed by URI code, and only key 2 is used. It is written only in onCreate and only read by
      * query and openAssetFile.
      */
-    private static final Map foundModels = new HashMap();
+    private static final Map<Integer, String> foundModels = new HashMap<>();
     private static final UriMatcher uriMatcher = new UriMatcher(UriMatcher.NO_MATCH);
 
     static {
@@ -233,7 +233,7 @@ public class ModelContentProvider extends ContentProvider {
                 // ModelHashes entry, it falls back to the last path segment. For this exact-path
                 // URI, that segment is the model name itself.
                 case CODE_GESTURE_AUTO_CAPTURE_TFLITE /*2*/:
-                    str2 = (String) foundModels.get(CODE_GESTURE_AUTO_CAPTURE_TFLITE);
+                    str2 = foundModels.get(CODE_GESTURE_AUTO_CAPTURE_TFLITE);
                     if (str2 == null) {
                         str2 = uri.getLastPathSegment();
                     }
@@ -409,7 +409,7 @@ public class ModelContentProvider extends ContentProvider {
             case CODE_GESTURE_AUTO_CAPTURE_TFLITE /*2*/:
                 // Picks the variant exactly as openAssetFile does for this code, so the cursor
                 // describes the file that openAssetFile would open.
-                str3 = (String) foundModels.get(CODE_GESTURE_AUTO_CAPTURE_TFLITE);
+                str3 = foundModels.get(CODE_GESTURE_AUTO_CAPTURE_TFLITE);
                 if (str3 == null) {
                     str3 = uri.getLastPathSegment();
                 }
