@@ -127,9 +127,9 @@ public class ModelContentProvider extends ContentProvider {
      * variant 59c80 yields hash 59c80. A key missing from ModelHashes gives a null hash, and the
      * version is stored as passed.
      */
-    private static Cursor buildCursor(String str, String str2, Integer num) {
+    private static Cursor buildCursor(String prefix, String variant, Integer version) {
         MatrixCursor matrixCursor = new MatrixCursor(new String[]{"version", "hash"}, 1);
-        matrixCursor.addRow(new Object[]{num, ModelHashes.modelHashes.get(String.format("%s-%s.bin", str, str2))});
+        matrixCursor.addRow(new Object[]{version, ModelHashes.modelHashes.get(String.format("%s-%s.bin", prefix, variant))});
         return matrixCursor;
     }
 
@@ -139,12 +139,12 @@ public class ModelContentProvider extends ContentProvider {
      * works only on assets stored uncompressed and throws for the rest. Without a context, it
      * fails with FileNotFoundException naming only the prefix.
      */
-    private AssetFileDescriptor openModelFd(String str, String str2) throws IOException {
+    private AssetFileDescriptor openModelFd(String prefix, String variant) throws IOException {
         Context context = getContext();
         if (context != null) {
-            return context.getAssets().openFd(String.format("%s-%s.bin", str, str2));
+            return context.getAssets().openFd(String.format("%s-%s.bin", prefix, variant));
         }
-        throw new FileNotFoundException("Failed to open " + str);
+        throw new FileNotFoundException("Failed to open " + prefix);
     }
 
     /**
@@ -152,7 +152,7 @@ public class ModelContentProvider extends ContentProvider {
      * offers no MIME type.
      */
     @Override
-    public int delete(Uri uri, String str, String[] strArr) {
+    public int delete(Uri uri, String selection, String[] selectionArgs) {
         return 0;
     }
 
@@ -179,48 +179,48 @@ public class ModelContentProvider extends ContentProvider {
             return true;
         }
         AssetManager assets = context.getAssets();
-        String[] strArr = null;
+        String[] listOfAssets = null;
         try {
-            strArr = assets.list("");
+            listOfAssets = assets.list("");
         } catch (IOException unused) {
             Log.e(TAG, "Unable to list assets");
         }
-        if (strArr == null) {
+        if (listOfAssets == null) {
             Log.e(TAG, "listOfAssets is null");
             return true;
         }
         // assets.list("") covers only the root asset directory. contains() matches every versioned
         // gesture tflite file, and each match overwrites key 2, so the last one in list order
         // wins. A match without a ModelHashes entry stores null.
-        for (String str : strArr) {
-            if (str.contains(MODEL_GESTURE_AUTO_CAPTURE_TFLITE)) {
-                foundModels.put(CODE_GESTURE_AUTO_CAPTURE_TFLITE, ModelHashes.modelHashes.get(str));
-                Log.d(TAG, "Found Gesture algorithm model: " + str);
+        for (String assetName : listOfAssets) {
+            if (assetName.contains(MODEL_GESTURE_AUTO_CAPTURE_TFLITE)) {
+                foundModels.put(CODE_GESTURE_AUTO_CAPTURE_TFLITE, ModelHashes.modelHashes.get(assetName));
+                Log.d(TAG, "Found Gesture algorithm model: " + assetName);
             }
         }
         return true;
     }
 
     @Override
-    public AssetFileDescriptor openAssetFile(Uri uri, String str) throws FileNotFoundException {
+    public AssetFileDescriptor openAssetFile(Uri uri, String mode) throws FileNotFoundException {
         // Only read-only access is served. parseMode("r") gives
         // ParcelFileDescriptor.MODE_READ_ONLY, which is the value tested here. Modes such as "rw"
         // or "w" fail with FileNotFoundException before any lookup.
-        if (ParcelFileDescriptor.parseMode(str) != ParcelFileDescriptor.MODE_READ_ONLY) {
+        if (ParcelFileDescriptor.parseMode(mode) != ParcelFileDescriptor.MODE_READ_ONLY) {
             throw new FileNotFoundException("Failed to open " + uri);
         }
-        String str2 = null;
+        String variant = null;
         try {
             switch (uriMatcher.match(uri)) {
-                // Serves gesture_auto_capture_tflite_model/<variant>. str2 is still null at this
+                // Serves gesture_auto_capture_tflite_model/<variant>. variant is still null at this
                 // point, so the variant is always the last path segment.
                 case CODE_GESTURE_AUTO_CAPTURE_TFLITE_VARIANT /*26*/:
-                    if (str2 == null) {
-                        str2 = uri.getLastPathSegment();
+                    if (variant == null) {
+                        variant = uri.getLastPathSegment();
                     }
-                    Pair gesturePair = ModelConstants.getGestureAutoCaptureTfliteVariant(str2);
+                    Pair gesturePair = ModelConstants.getGestureAutoCaptureTfliteVariant(variant);
                     if (gesturePair != null) {
-                        Log.d(TAG, String.format("Gesture Auto Capture variant:%s,model: %s,version:%d", new Object[]{str2, gesturePair.first, gesturePair.second}));
+                        Log.d(TAG, String.format("Gesture Auto Capture variant:%s,model: %s,version:%d", new Object[]{variant, gesturePair.first, gesturePair.second}));
                         return openModelFd(MODEL_GESTURE_AUTO_CAPTURE_TFLITE, (String) gesturePair.first);
                     }
                     Log.e(TAG, "No variant found returning null");
@@ -233,13 +233,13 @@ public class ModelContentProvider extends ContentProvider {
                 // ModelHashes entry, it falls back to the last path segment. For this exact-path
                 // URI, that segment is the model name itself.
                 case CODE_GESTURE_AUTO_CAPTURE_TFLITE /*2*/:
-                    str2 = foundModels.get(CODE_GESTURE_AUTO_CAPTURE_TFLITE);
-                    if (str2 == null) {
-                        str2 = uri.getLastPathSegment();
+                    variant = foundModels.get(CODE_GESTURE_AUTO_CAPTURE_TFLITE);
+                    if (variant == null) {
+                        variant = uri.getLastPathSegment();
                     }
-                    Pair gesturePair2 = ModelConstants.getGestureAutoCaptureTfliteVariant(str2);
+                    Pair gesturePair2 = ModelConstants.getGestureAutoCaptureTfliteVariant(variant);
                     if (gesturePair2 != null) {
-                        Log.d(TAG, String.format("Gesture Auto Capture variant:%s,model: %s,version:%d", new Object[]{str2, gesturePair2.first, gesturePair2.second}));
+                        Log.d(TAG, String.format("Gesture Auto Capture variant:%s,model: %s,version:%d", new Object[]{variant, gesturePair2.first, gesturePair2.second}));
                         return openModelFd(MODEL_GESTURE_AUTO_CAPTURE_TFLITE, (String) gesturePair2.first);
                     }
                     Log.e(TAG, "No variant found returning null");
@@ -283,18 +283,18 @@ public class ModelContentProvider extends ContentProvider {
                     return openModelFd(MODEL_EYE_CONTOUR_TFLITE, ModelConstants.EYE_CONTOUR_TFLITE_MODEL);
                 // The exact path low_light_selfie_model carries no variant, so this case sets the
                 // fixed variant "nio" and falls into the next case. Keep it directly above
-                // CODE_LOW_LIGHT_SELFIE_VARIANT, because the non-null str2 is what skips the
+                // CODE_LOW_LIGHT_SELFIE_VARIANT, because the non-null variant is what skips the
                 // path-segment read there.
                 case CODE_LOW_LIGHT_SELFIE /*13*/:
-                    str2 = "nio";
+                    variant = "nio";
                     // falls through with the fixed variant
                 case CODE_LOW_LIGHT_SELFIE_VARIANT /*14*/:
-                    if (str2 == null) {
-                        str2 = uri.getLastPathSegment();
+                    if (variant == null) {
+                        variant = uri.getLastPathSegment();
                     }
-                    Pair lowLightPair = ModelConstants.getLowLightSelfieVariant(str2);
+                    Pair lowLightPair = ModelConstants.getLowLightSelfieVariant(variant);
                     if (lowLightPair != null) {
-                        Log.d(TAG, String.format("Ai Low Light Selfie variant:%s,model: %s,version:%d", new Object[]{str2, lowLightPair.first, lowLightPair.second}));
+                        Log.d(TAG, String.format("Ai Low Light Selfie variant:%s,model: %s,version:%d", new Object[]{variant, lowLightPair.first, lowLightPair.second}));
                         return openModelFd(MODEL_LOW_LIGHT_SELFIE, (String) lowLightPair.first);
                     }
                     Log.e(TAG, "No variant found returning null");
@@ -382,7 +382,7 @@ public class ModelContentProvider extends ContentProvider {
         }
         // Reached only for URIs that match no registration. This class does not override openFile,
         // so the base ContentProvider path applies and throws FileNotFoundException.
-        return super.openAssetFile(uri, str);
+        return super.openAssetFile(uri, mode);
     }
 
     /**
@@ -391,14 +391,14 @@ public class ModelContentProvider extends ContentProvider {
      * yields null.
      */
     @Override
-    public Cursor query(Uri uri, String[] strArr, String str, String[] strArr2, String str2) {
-        String str3 = null;
+    public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+        String variant = null;
         switch (uriMatcher.match(uri)) {
             case CODE_GESTURE_AUTO_CAPTURE_TFLITE_VARIANT /*26*/:
-                if (str3 == null) {
-                    str3 = uri.getLastPathSegment();
+                if (variant == null) {
+                    variant = uri.getLastPathSegment();
                 }
-                Pair gesturePair = ModelConstants.getGestureAutoCaptureTfliteVariant(str3);
+                Pair gesturePair = ModelConstants.getGestureAutoCaptureTfliteVariant(variant);
                 if (gesturePair != null) {
                     return buildCursor(MODEL_GESTURE_AUTO_CAPTURE_TFLITE, (String) gesturePair.first, (Integer) gesturePair.second);
                 }
@@ -409,11 +409,11 @@ public class ModelContentProvider extends ContentProvider {
             case CODE_GESTURE_AUTO_CAPTURE_TFLITE /*2*/:
                 // Picks the variant exactly as openAssetFile does for this code, so the cursor
                 // describes the file that openAssetFile would open.
-                str3 = foundModels.get(CODE_GESTURE_AUTO_CAPTURE_TFLITE);
-                if (str3 == null) {
-                    str3 = uri.getLastPathSegment();
+                variant = foundModels.get(CODE_GESTURE_AUTO_CAPTURE_TFLITE);
+                if (variant == null) {
+                    variant = uri.getLastPathSegment();
                 }
-                Pair gesturePair2 = ModelConstants.getGestureAutoCaptureTfliteVariant(str3);
+                Pair gesturePair2 = ModelConstants.getGestureAutoCaptureTfliteVariant(variant);
                 if (gesturePair2 != null) {
                     return buildCursor(MODEL_GESTURE_AUTO_CAPTURE_TFLITE, (String) gesturePair2.first, (Integer) gesturePair2.second);
                 }
@@ -452,13 +452,13 @@ public class ModelContentProvider extends ContentProvider {
             // Same fixed "nio" fall-through as in openAssetFile. Keep both switches in step so
             // query reports the file that gets opened.
             case CODE_LOW_LIGHT_SELFIE /*13*/:
-                str3 = "nio";
+                variant = "nio";
                 // falls through with the fixed variant
             case CODE_LOW_LIGHT_SELFIE_VARIANT /*14*/:
-                if (str3 == null) {
-                    str3 = uri.getLastPathSegment();
+                if (variant == null) {
+                    variant = uri.getLastPathSegment();
                 }
-                Pair lowLightPair = ModelConstants.getLowLightSelfieVariant(str3);
+                Pair lowLightPair = ModelConstants.getLowLightSelfieVariant(variant);
                 if (lowLightPair != null) {
                     return buildCursor(MODEL_LOW_LIGHT_SELFIE, (String) lowLightPair.first, (Integer) lowLightPair.second);
                 }
@@ -527,7 +527,7 @@ public class ModelContentProvider extends ContentProvider {
     }
 
     @Override
-    public int update(Uri uri, ContentValues contentValues, String str, String[] strArr) {
+    public int update(Uri uri, ContentValues contentValues, String selection, String[] selectionArgs) {
         return 0;
     }
 }
